@@ -932,6 +932,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             public boolean onTouch(View arg0, MotionEvent arg1) {
                 switch (arg1.getAction()) {
                     case MotionEvent.ACTION_DOWN:
+                        checkBeat4 = true;
                         if(bansuri)
                         {
                             soundBoolean = true;
@@ -940,7 +941,6 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                         }
 
                         else {
-                            checkBeat4 = true;
                             temp = true;
                             amp = soundMeter.getAmplitude();
                             Log.i("Sound Boolean", ""+amp);

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which is not rebuilt here: there is no ad server, so
+ * nothing ever loads and nothing is shown.
+ */
+package com.google.android.gms.ads;
+
+public class InterstitialAd {
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public void show() {
+    }
+}
