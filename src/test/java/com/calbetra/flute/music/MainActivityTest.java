@@ -404,6 +404,10 @@ public class MainActivityTest {
         resume();
         assertLocked(false);
         assertEquals(Arrays.asList(8), unlocked());
+
+        open();
+        toFlute(9);
+        assertLocked(false);
     }
 
     @Test
