@@ -148,6 +148,19 @@ public class MainActivityTest {
         assertEquals(offers, view(R.id.rel_inapp).getVisibility());
     }
 
+    /** After a resume flute 9 shows unlocked, it alone is stored unlocked, and so it shows in a new screen. */
+    void assertFluteNineUnlockedForGood() {
+        resume();
+        assertLocked(false);
+        ArrayList<Boolean> flags = stored();
+        assertEquals(8, flags.indexOf(true));
+        assertEquals(8, flags.lastIndexOf(true));
+
+        open();
+        toFlute(9);
+        assertLocked(false);
+    }
+
     File working() throws Exception {
         File file = new File(activity.outputFile);
         Files.write(file.toPath(), "tune".getBytes());
@@ -371,21 +384,7 @@ public class MainActivityTest {
 
         BillingService.answerPaid(true);
         click(R.id.img_inapp);
-        resume();
-        assertLocked(false);
-        assertEquals(Arrays.asList(8), unlocked());
-
-        open();
-        toFlute(9);
-        assertLocked(false);
-    }
-
-    ArrayList<Integer> unlocked() {
-        ArrayList<Integer> flutes = new ArrayList<>();
-        for (int i = 0; i < 20; i++) {
-            if (stored().get(i)) flutes.add(i);
-        }
-        return flutes;
+        assertFluteNineUnlockedForGood();
     }
 
     @Test
@@ -401,13 +400,7 @@ public class MainActivityTest {
         assertLocked(true);
 
         activity.onRewarded(null);
-        resume();
-        assertLocked(false);
-        assertEquals(Arrays.asList(8), unlocked());
-
-        open();
-        toFlute(9);
-        assertLocked(false);
+        assertFluteNineUnlockedForGood();
     }
 
     @Test
