@@ -438,12 +438,10 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                     int day = calender.get(Calendar.DAY_OF_YEAR);
                     int sec = calender.get(Calendar.SECOND);
                     int min = calender.get(Calendar.MINUTE);
-                    int hour = calender.get(Calendar.HOUR);
+                    int hour = calender.get(Calendar.HOUR_OF_DAY);
 
-                    // The name is built from day of year, 12-hour clock hour, minute and second.
-                    // For example, day 45 at 3:07:09 gives "45-3-7-9.wav". HOUR runs 0 to 11, so
-                    // the same time in the morning and the afternoon gives the same name, and
-                    // FileOutputStream replaces the earlier file.
+                    // The name is built from day of year, 24-hour clock hour, minute and second.
+                    // For example, day 45 at 15:07:09 gives "45-15-7-9.wav".
                     String fileName = day + "-" + hour + "-" + min + "-" + sec + ".wav";
 
                     File file = new File(outputFile);
@@ -453,11 +451,10 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                         // available to Play until the next recording replaces it.
                         copy(file, file2);
                         saveMusic = false;
+                        Toast.makeText(context, "Saving Recorded Tune", 0).show();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    // This toast is shown whether or not the copy succeeded.
-                    Toast.makeText(context, "Saving Recorded Tune", 0).show();
                 }
             }
         });
@@ -981,19 +978,25 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
      */
     public void copy(File src, File dst) throws IOException {
         InputStream in = new FileInputStream(src);
-        // FileOutputStream truncates an existing dst, so copying to a name already in use replaces
-        // it.
-        OutputStream out = new FileOutputStream(dst);
-
-        byte[] buf = new byte[1024];
-        int len;
-        // Reading stops at end of file.
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+        try {
+            // FileOutputStream truncates an existing dst, so copying to a name already in use
+            // replaces it.
+            OutputStream out = new FileOutputStream(dst);
+            try {
+                byte[] buf = new byte[1024];
+                int len;
+                // Reading stops at end of file.
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+            } finally {
+                // Both streams are closed even when a read or write fails: the output stream
+                // first, then the input stream.
+                out.close();
+            }
+        } finally {
+            in.close();
         }
-        // The input stream is closed first, then the output stream.
-        in.close();
-        out.close();
     }
 
 
@@ -1119,7 +1122,10 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         {
             // The previous player is released before a new one is created.
             mediaPlayer.release();
-            mediaPlayer = MediaPlayer.create(this, Uri.parse(outputFile));
+            MediaPlayer recorded = MediaPlayer.create(this, Uri.parse(outputFile));
+            // create returns null when there is no recording yet; an empty player then takes its
+            // place, so nothing plays and the later release() calls still have an object.
+            mediaPlayer = recorded != null ? recorded : new MediaPlayer();
 
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -1139,8 +1145,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                     beat3.setClickable(true);
                     beat4.setClickable(true);
                     imgRecord.setClickable(true);
-                    // The stock play image is used after playback ends.
-                    imgPlay.setImageResource(R.drawable.play);
+                    // The current flute's play image is shown again after playback ends.
+                    imgPlay.setImageResource(play[fluteNumber]);
                     // The player is stopped and released once playback ends.
                     mediaPlayer.stop();
                     mediaPlayer.release();
@@ -1211,7 +1217,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
         startAppAd.onResume(); // StartApp
 
-        // Each call adds another AdView to adLayout, on top of the one added in onCreate.
+        // Each call replaces the banner in adLayout with a new one.
         bannerAddShow();
         if(isOnline())
         {
@@ -1713,10 +1719,12 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     }
 
     /**
-     * Builds a new banner, adds it to adLayout and requests an ad.
+     * Removes and destroys the banner in adLayout, builds a new one in its place and requests an ad.
      */
     public void bannerAddShow()
     {
+        adLayout.removeView(adview);
+        adview.destroy();
         adview = new AdView(this);
         adview.setAdSize(AdSize.SMART_BANNER);
         adview.setAdUnitId(getString(R.string.adbannerMobId));

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -298,6 +299,16 @@ public class MainActivityTest {
 
     @Test
     public void playPlaysTheWorkingFileUntilItEndsOrASecondTap() throws Exception {
+        // With no recording yet nothing plays, and the holes go on playing notes.
+        ShadowMediaPlayer.setMediaInfoProvider(source ->
+                source.equals(DataSource.toDataSource(activity.outputFile)) ? null : new ShadowMediaPlayer.MediaInfo(400, 0));
+        click(R.id.img_play);
+        click(R.id.img_play);
+        touch(R.id.img_beat1, MotionEvent.ACTION_DOWN);
+        assertTrue(playing(activity.mediaPlayer));
+        touch(R.id.img_beat1, MotionEvent.ACTION_UP);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 0));
+
         File file = working();
         click(R.id.img_play);
         poll(0);
@@ -406,13 +417,15 @@ public class MainActivityTest {
     @Test
     public void theBannerIsAddedOnCreateAndEachResumeAndHiddenOffline() {
         LinearLayout ads = view(R.id.adLayout);
-        assertEquals(2, ads.getChildCount());
+        assertEquals(1, ads.getChildCount());
         assertEquals(View.VISIBLE, ads.getVisibility());
 
+        View banner = ads.getChildAt(0);
         ConnectivityManager network = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
         resume();
-        assertEquals(3, ads.getChildCount());
+        assertEquals(1, ads.getChildCount());
+        assertNotEquals(banner, ads.getChildAt(0));
         assertEquals(View.GONE, ads.getVisibility());
         controller.pause().stop().destroy();
     }
