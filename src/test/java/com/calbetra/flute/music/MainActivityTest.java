@@ -80,7 +80,9 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         Microphone.level = 0;
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 0));
+        // Every source can be prepared but the working file before it is written, as on a device.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> source.equals(DataSource.toDataSource(activity.outputFile))
+                && !new File(activity.outputFile).exists() ? null : new ShadowMediaPlayer.MediaInfo(400, 0));
         open();
     }
 
@@ -300,14 +302,11 @@ public class MainActivityTest {
     @Test
     public void playPlaysTheWorkingFileUntilItEndsOrASecondTap() throws Exception {
         // With no recording yet nothing plays, and the holes go on playing notes.
-        ShadowMediaPlayer.setMediaInfoProvider(source ->
-                source.equals(DataSource.toDataSource(activity.outputFile)) ? null : new ShadowMediaPlayer.MediaInfo(400, 0));
         click(R.id.img_play);
         click(R.id.img_play);
         touch(R.id.img_beat1, MotionEvent.ACTION_DOWN);
         assertTrue(playing(activity.mediaPlayer));
         touch(R.id.img_beat1, MotionEvent.ACTION_UP);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 0));
 
         File file = working();
         click(R.id.img_play);
