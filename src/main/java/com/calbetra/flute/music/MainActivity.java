@@ -403,7 +403,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                     timerTextView.setVisibility(View.VISIBLE);
                     startHTime = SystemClock.uptimeMillis();
                     customHandler.postDelayed(updateTimerThread, 0);
-                    Toast.makeText(context, "Start Recording Tune", 0).show();
+                    Toast.makeText(context, "Start Recording Tune", Toast.LENGTH_SHORT).show();
                     imgRecord.setImageResource(stop[fluteNumber]);
                     // Playback of the working file is blocked while it is being recorded.
                     imgPlay.setClickable(false);
@@ -425,7 +425,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                     updatedTime = 0L ;
                     timerTextView.setVisibility(View.INVISIBLE);
                     imgRecord.setImageResource(record_img[fluteNumber]);
-                    Toast.makeText(context, "Finish Recording Tune", 0).show();
+                    Toast.makeText(context, "Finish Recording Tune", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -451,7 +451,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                         // available to Play until the next recording replaces it.
                         copy(file, file2);
                         saveMusic = false;
-                        Toast.makeText(context, "Saving Recorded Tune", 0).show();
+                        Toast.makeText(context, "Saving Recorded Tune", Toast.LENGTH_SHORT).show();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -469,7 +469,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                         // isPlaying is set after playRcord returns. playRcord catches its own
                         // exceptions, so this state also changes when nothing plays.
                         isPlaying = true;
-                        Toast.makeText(context, "Playing Recorded Tune", 0).show();
+                        Toast.makeText(context, "Playing Recorded Tune", Toast.LENGTH_SHORT).show();
                         imgPlay.setImageResource(stop[fluteNumber]);
                         // Beats and Record stay disabled during playback, and the completion
                         // listener in playRcord enables them again.
