@@ -305,7 +305,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         adview.setAdSize(AdSize.SMART_BANNER);
         adview.setAdUnitId(getString(R.string.adbannerMobId));
 
-        adLayout = (LinearLayout) findViewById(R.id.adLayout);
+        adLayout = findViewById(R.id.adLayout);
         adLayout.addView(adview);
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -370,8 +370,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         myInAppPurchaseBilling.onCreate();
         // imgRecordSave and imgSave are found by the same id, so the save listener and the
         // per-flute image and visibility changes all act on one view.
-        imgRecordSave = (ImageView) findViewById(R.id.img_save);
-        imgPlayList = (ImageView) findViewById(R.id.img_playList);
+        imgRecordSave = findViewById(R.id.img_save);
+        imgPlayList = findViewById(R.id.img_playList);
 
         img_videoapp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1026,37 +1026,37 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         }
         animFadein = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.fade_in);
-        img_inapp = (ImageView) findViewById(R.id.img_inapp);
-        img_videoapp = (ImageView) findViewById(R.id.img_videoapp);
-        in_app_logo = (ImageView) findViewById(R.id.inapp_logo);
+        img_inapp = findViewById(R.id.img_inapp);
+        img_videoapp = findViewById(R.id.img_videoapp);
+        in_app_logo = findViewById(R.id.inapp_logo);
         // The list is read back after any first-run fill.
         flute_products_bols = tinyDB.getListBoolean("boollistboolean");
-        rel_inapp = (RelativeLayout) findViewById(R.id.rel_inapp);
+        rel_inapp = findViewById(R.id.rel_inapp);
         // Billing needs this activity, which onCreate passes on with
         // myInAppPurchaseBilling.onCreate().
         myInAppPurchaseBilling = new MyInAppPurchaseBilling(this);
-        menu_button = (ImageView) findViewById(R.id.menu_button_main);
-        rel_lay_anim = (RelativeLayout) findViewById(R.id.rel_lay_anim);
-        beat1 = (ImageView) findViewById(R.id.img_beat1);
-        beat2 = (ImageView) findViewById(R.id.img_beat2);
-        beat3 = (ImageView) findViewById(R.id.img_beat3);
-        beat4 = (ImageView) findViewById(R.id.img_beat4);
-        mute = (ImageView) findViewById(R.id.img_mute);
-        left = (ImageView) findViewById(R.id.img_left);
-        right = (ImageView) findViewById(R.id.img_right);
-        share = (ImageView) findViewById(R.id.img_share);
-        flute = (ImageView) findViewById(R.id.flute);
-        timerTextView = (TextView)findViewById(R.id.timer_text_view);
-        relinapp_n_vid = (RelativeLayout) findViewById(R.id.relinapp_n_vid);
-        main = (RelativeLayout) findViewById(R.id.rel_main);
-        leftBar = (RelativeLayout) findViewById(R.id.rel_left_btn);
-        rightBar = (RelativeLayout) findViewById(R.id.rel_right_btn);
+        menu_button = findViewById(R.id.menu_button_main);
+        rel_lay_anim = findViewById(R.id.rel_lay_anim);
+        beat1 = findViewById(R.id.img_beat1);
+        beat2 = findViewById(R.id.img_beat2);
+        beat3 = findViewById(R.id.img_beat3);
+        beat4 = findViewById(R.id.img_beat4);
+        mute = findViewById(R.id.img_mute);
+        left = findViewById(R.id.img_left);
+        right = findViewById(R.id.img_right);
+        share = findViewById(R.id.img_share);
+        flute = findViewById(R.id.flute);
+        timerTextView = findViewById(R.id.timer_text_view);
+        relinapp_n_vid = findViewById(R.id.relinapp_n_vid);
+        main = findViewById(R.id.rel_main);
+        leftBar = findViewById(R.id.rel_left_btn);
+        rightBar = findViewById(R.id.rel_right_btn);
         // All hole flags start false so the first press resolves to a single hole.
         checkBeat1 = checkBeat2 = checkBeat3 = checkBeat4 = false;
-        imgRecord = (ImageView) findViewById(R.id.img_record);
-        imgPlay = (ImageView) findViewById(R.id.img_play);
-        imgSave = (ImageView) findViewById(R.id.img_save);
-        imgPlayList = (ImageView) findViewById(R.id.img_playList);
+        imgRecord = findViewById(R.id.img_record);
+        imgPlay = findViewById(R.id.img_play);
+        imgSave = findViewById(R.id.img_save);
+        imgPlayList = findViewById(R.id.img_playList);
         temp = muteCheck = false;
         // Both players start as empty instances so the first release() calls in the play methods
         // have an object to act on.
@@ -1693,8 +1693,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.videocustom_dialogue);
 
-        ImageView video =(ImageView)dialog.findViewById(R.id.watchvideobtn);
-        ImageView skip =(ImageView)dialog.findViewById(R.id.skip);
+        ImageView video =dialog.findViewById(R.id.watchvideobtn);
+        ImageView skip =dialog.findViewById(R.id.skip);
 
         // The listeners are added after show(); they take effect on the first tap.
         dialog.show();
@@ -1729,7 +1729,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         adview.setAdSize(AdSize.SMART_BANNER);
         adview.setAdUnitId(getString(R.string.adbannerMobId));
 
-        adLayout = (LinearLayout) findViewById(R.id.adLayout);
+        adLayout = findViewById(R.id.adLayout);
         adLayout.addView(adview);
 
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -33,7 +33,7 @@ public class PlayListActivity extends AppCompatActivity {
                 tunes.add(file.getName());
             }
         }
-        ListView list = (ListView) findViewById(R.id.list_tunes);
+        ListView list = findViewById(R.id.list_tunes);
         list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, tunes));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
