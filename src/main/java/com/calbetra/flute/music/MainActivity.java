@@ -147,12 +147,12 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             R.drawable.background14, R.drawable.background15, R.drawable.background16, R.drawable.background17,
             R.drawable.background18, R.drawable.background19, R.drawable.background20};
 
-    int[] inappvidbtnlist  = { R.drawable.in_app_1,R.drawable.in_app_2,R.drawable.in_app_3,R.drawable.in_app_4,R.drawable.in_app_5,R.drawable.in_app_6
+    int[] inappbtnlist  = { R.drawable.in_app_1,R.drawable.in_app_2,R.drawable.in_app_3,R.drawable.in_app_4,R.drawable.in_app_5,R.drawable.in_app_6
             ,R.drawable.in_app_7,R.drawable.in_app_8,R.drawable.in_app_9,R.drawable.in_app_10,R.drawable.in_app_11,R.drawable.in_app_12
             ,R.drawable.in_app_13,R.drawable.in_app_14,R.drawable.in_app_15,R.drawable.in_app_16,R.drawable.in_app_17,R.drawable.in_app_18
             ,R.drawable.in_app_19,R.drawable.in_app_20};
 
-    int[] inappbtnlist  = { R.drawable.video_1,R.drawable.video_2,R.drawable.video_3,R.drawable.video_4,R.drawable.video_5,R.drawable.video_6
+    int[] videoappbtnlist  = { R.drawable.video_1,R.drawable.video_2,R.drawable.video_3,R.drawable.video_4,R.drawable.video_5,R.drawable.video_6
             ,R.drawable.video_7,R.drawable.video_8,R.drawable.video_9,R.drawable.video_10,R.drawable.video_11,R.drawable.video_12
             ,R.drawable.video_13,R.drawable.video_14,R.drawable.video_15,R.drawable.video_16,R.drawable.video_17,R.drawable.video_18
             ,R.drawable.video_19,R.drawable.video_20};
@@ -577,8 +577,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                                     // are disabled and hidden, and only the purchase and video
                                     // buttons remain.
                                     bansuri=true;
-                                    img_videoapp.setImageResource(inappbtnlist[fluteNumber]);
-                                    img_inapp.setImageResource(inappvidbtnlist[fluteNumber]);
+                                    img_videoapp.setImageResource(videoappbtnlist[fluteNumber]);
+                                    img_inapp.setImageResource(inappbtnlist[fluteNumber]);
                                     img_videoapp.setVisibility(View.VISIBLE);
                                     img_inapp.setVisibility(View.VISIBLE);
                                     rel_inapp.setVisibility(View.VISIBLE);
@@ -716,8 +716,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                                     // Same locked-flute state as the left arrow: bansuri stays
                                     // true and only the purchase and video buttons are shown.
                                     bansuri=true;
-                                    img_videoapp.setImageResource(inappbtnlist[fluteNumber]);
-                                    img_inapp.setImageResource(inappvidbtnlist[fluteNumber]);
+                                    img_videoapp.setImageResource(videoappbtnlist[fluteNumber]);
+                                    img_inapp.setImageResource(inappbtnlist[fluteNumber]);
                                     img_videoapp.setVisibility(View.VISIBLE);
                                     img_inapp.setVisibility(View.VISIBLE);
 
