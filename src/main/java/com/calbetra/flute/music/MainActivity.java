@@ -376,7 +376,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         img_videoapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                customDialogurBox();
+                customDialogBox();
             }
         });
 
@@ -434,11 +434,11 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             public void onClick(View arg0) {
                 imgRecordSave.startAnimation(animFadein);
                 if (saveMusic) {
-                    Calendar calender = Calendar.getInstance();
-                    int day = calender.get(Calendar.DAY_OF_YEAR);
-                    int sec = calender.get(Calendar.SECOND);
-                    int min = calender.get(Calendar.MINUTE);
-                    int hour = calender.get(Calendar.HOUR_OF_DAY);
+                    Calendar calendar = Calendar.getInstance();
+                    int day = calendar.get(Calendar.DAY_OF_YEAR);
+                    int sec = calendar.get(Calendar.SECOND);
+                    int min = calendar.get(Calendar.MINUTE);
+                    int hour = calendar.get(Calendar.HOUR_OF_DAY);
 
                     // The name is built from day of year, 24-hour clock hour, minute and second.
                     // For example, day 45 at 15:07:09 gives "45-15-7-9.wav".
@@ -465,14 +465,14 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                 if(!isPlaying) {
 
                     try {
-                        playRcord();
-                        // isPlaying is set after playRcord returns. playRcord catches its own
+                        playRecord();
+                        // isPlaying is set after playRecord returns. playRecord catches its own
                         // exceptions, so this state also changes when nothing plays.
                         isPlaying = true;
                         Toast.makeText(context, "Playing Recorded Tune", Toast.LENGTH_SHORT).show();
                         imgPlay.setImageResource(stop[fluteNumber]);
                         // Beats and Record stay disabled during playback, and the completion
-                        // listener in playRcord enables them again.
+                        // listener in playRecord enables them again.
                         beat1.setClickable(false);
                         beat2.setClickable(false);
                         beat3.setClickable(false);
@@ -1117,7 +1117,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     /**
      * Plays the working recording from outputFile.
      */
-    public void playRcord() {
+    public void playRecord() {
         try
         {
             // The previous player is released before a new one is created.
@@ -1218,7 +1218,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         startAppAd.onResume(); // StartApp
 
         // Each call replaces the banner in adLayout with a new one.
-        bannerAddShow();
+        bannerAdShow();
         if(isOnline())
         {
             adLayout.setVisibility(View.VISIBLE);
@@ -1686,7 +1686,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
      * Offers a rewarded video for the flute on screen; a completed video unlocks it through
      * onRewarded.
      */
-    public void customDialogurBox()
+    public void customDialogBox()
     {
         final Dialog dialog = new Dialog(this);
         // The title bar is removed before the content is set, which requestWindowFeature requires.
@@ -1721,7 +1721,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     /**
      * Removes and destroys the banner in adLayout, builds a new one in its place and requests an ad.
      */
-    public void bannerAddShow()
+    public void bannerAdShow()
     {
         adLayout.removeView(adview);
         adview.destroy();
