@@ -1387,10 +1387,10 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             amp = soundMeter.getAmplitude();
             // bansuri is true while a blow clip is playing and while a locked flute is shown, so
             // no new blow is started then. Above mThreshold (11.4, set in onResume before start()
-            // runs) callForHelp plays the blow clip for the current flute.
+            // runs) playBlow plays the blow clip for the current flute.
             if(!bansuri) {
                 if ((amp > mThreshold)) {
-                    callForHelp();
+                    playBlow();
                 }
             }
 
@@ -1409,7 +1409,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
     }
 
-    private void callForHelp() {
+    private void playBlow() {
 
         // bansuri turns the next beat press into a blown note through playbansuriMedia. It is
         // cleared by the blow clip's completion listener, by playMedia and by playbansuriMedia.
