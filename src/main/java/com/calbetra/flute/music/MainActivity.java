@@ -38,7 +38,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
-import com.calbetra.flute.music.com.radomsoft.fluke.music.subha.SsoundMeter;
 import com.startapp.android.publish.StartAppAd;
 import com.startapp.android.publish.StartAppSDK;
 
@@ -277,7 +276,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     private PowerManager.WakeLock mWakeLock;
     private Handler mHandler = new Handler();
 
-    private SsoundMeter mSensor;
+    private SoundMeter mSensor;
 
     private double mThreshold;
     private TextView mStatusView;
@@ -354,7 +353,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
         loadRewardedVideoAd();
 
-        mSensor = new SsoundMeter();
+        mSensor = new SoundMeter();
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         mWakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "NoiseAlert");
 
